@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,12 +101,20 @@ public class AppTest {
         assertEquals("Ann Lee", ((TextView) list.getChildAt(0).findViewById(R.id.tvFriendName)).getText().toString());
         assertEquals("Bob Ray", ((TextView) list.getChildAt(1).findViewById(R.id.tvFriendName)).getText().toString());
 
+        final int[] changes = { 0 };
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
         int[] toasts = { R.string.message_friend_added, R.string.message_friend_removed };
         int[] backgrounds = { R.drawable.favori_on, R.drawable.favori_off };
         for (int i = 0; i < 2; i++) {
             list.getChildAt(0).findViewById(R.id.btnFriendFavori).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(1 - i, store.findAllActiveFriends().size());
+            assertEquals(i + 1, changes[0]);
             assertEquals(activity.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
             Button button = (Button) list.getChildAt(0).findViewById(R.id.btnFriendFavori);
             assertEquals(backgrounds[i], shadowOf(button.getBackground()).getCreatedFromResId());

@@ -81,6 +81,9 @@ public class MyfriendListAdapter extends ArrayAdapter<Myfriend> {
 			Toast.makeText(context, context.getResources().getString(R.string.message_friend_added), Toast.LENGTH_SHORT).show();
 		}
 		favoriButton(friend.active);
+		// Redraws every row, so each button background is rebuilt from its own friend's active
+		// flag.
+		notifyDataSetChanged();
 	}
 
 	private void favoriButton(boolean inFavoris) {
@@ -89,8 +92,5 @@ public class MyfriendListAdapter extends ArrayAdapter<Myfriend> {
 		} else { // Set default background
 			btnFavori.setBackgroundResource(R.drawable.favori_off);
 		}
-		// Redraws every row, so each button background is rebuilt from its own friend's active
-		// flag.
-		notifyDataSetChanged();
 	}
 }
