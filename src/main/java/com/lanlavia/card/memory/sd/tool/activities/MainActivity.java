@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
         friendList.setAdapter(new MyfriendListAdapter(this, new DataManager().findAllFriends()));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        // An exact height: the adapter calls notifyDataSetChanged from getView.
+        // The list takes the room left above the banner.
         layout.addView(friendList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(adsNetwork.smartBanner());
         setContentView(layout);
