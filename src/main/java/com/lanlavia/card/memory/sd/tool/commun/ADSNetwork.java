@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * LinearLayout that holds a loading banner.
  */
 public class ADSNetwork {
-	private InterstitialAd InterstitialAd;
+	private InterstitialAd interstitialAd;
 	private Context context;
 
 	public ADSNetwork(Context context) {
@@ -33,15 +33,15 @@ public class ADSNetwork {
 
 	private void findAd() {
 		// Create the interstitial.
-		InterstitialAd = new InterstitialAd(context);
-		InterstitialAd.setAdUnitId(MainActivity.ADMOB_INTERSTITIAL);
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(MainActivity.ADMOB_INTERSTITIAL);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Begin loading your interstitial.
-		InterstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 
-		InterstitialAd.setAdListener(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 
 			/**
 			 * Called when an ad is closed.
@@ -52,7 +52,7 @@ public class ADSNetwork {
 				// Load a next one
 				AdRequest adRequest = new AdRequest.Builder().build();
 				// Reloading here keeps an ad ready for the next showFullInterstitial call.
-				InterstitialAd.loadAd(adRequest);
+				interstitialAd.loadAd(adRequest);
 			}
 
 			/**
@@ -64,7 +64,7 @@ public class ADSNetwork {
 				AdRequest adRequest = new AdRequest.Builder().build();
 
 				// Begin loading your interstitial.
-				InterstitialAd.loadAd(adRequest);
+				interstitialAd.loadAd(adRequest);
 			}
 
 		});
@@ -75,8 +75,8 @@ public class ADSNetwork {
 	 */
 	public void showFullInterstitial() {
 		// Show Full interstitial ad if loaded.
-		if (InterstitialAd.isLoaded()) {
-			InterstitialAd.show();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
