@@ -34,17 +34,17 @@ public class Commun {
         // type must be non-null. The code must match how the key was stored, or the getter throws
         // ClassCastException.
         if (type.equals("s"))
-            objetPreference = (String) settings.getString(key, "");
+            objetPreference = settings.getString(key, "");
         else if (type.equals("si"))
-            objetPreference = (String) settings.getString(key, "0");
+            objetPreference = settings.getString(key, "0");
         else if (type.equals("i"))
-            objetPreference = (int) settings.getInt(key, 0);
+            objetPreference = settings.getInt(key, 0);
         else if (type.equals("b"))
-            objetPreference = (boolean) settings.getBoolean(key, false);
+            objetPreference = settings.getBoolean(key, false);
         else if (type.equals("f"))
-            objetPreference = (float) settings.getFloat(key, 0);
+            objetPreference = settings.getFloat(key, 0);
         else if (type.equals("l"))
-            objetPreference = (long) settings.getLong(key, 0);
+            objetPreference = settings.getLong(key, 0);
         else
             return null;
 
