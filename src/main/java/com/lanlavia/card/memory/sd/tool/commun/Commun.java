@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 
-// Classe prortant les mÃ©thodes communes partager par une ou plusieurs activity
+// Classe prortant les méthodes communes partager par une ou plusieurs activity
 
 public class Commun {
 
